@@ -120,8 +120,7 @@ public class RctMod implements ModInitializer {
 
     private static void spawnDetonationLight(class_3218 world, double x, double y, double z) {
         for (int ring = 10; ring <= CRATER_RADIUS; ring += 10) {
-            double ringRadius = ring;
-            world.method_14199(class_2398.field_11207, x, y + 4.0 + ring * 0.12, z, ring * 3, ringRadius, 2.5, ringRadius, 0.01);
+            world.method_14199(class_2398.field_11207, x, y + 4.0 + ring * 0.12, z, ring * 3, ring, 2.5, ring, 0.01);
         }
         world.method_14199(class_2398.field_11221, x, y + 8.0, z, 24, 18.0, 8.0, 18.0, 0.0);
         world.method_14199(class_2398.field_11240, x, y + 18.0, z, 500, 35.0, 18.0, 35.0, 0.08);
